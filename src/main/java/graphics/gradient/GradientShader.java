@@ -31,9 +31,9 @@ public final class GradientShader {
     private GradientShader(int kind, int angle, int[] colors, float[] stops) {
 
         // Multiples of 90 are reduced to 0..359 and kept in angle; others go to skewAngle. 450
-        // gives angle 90; 135 gives angle -1 and skewAngle 135. A negative multiple such as -90
-        // stays negative.
-        this.angle = (angle % 90) == 0 ? angle % 360 : -1;
+        // gives angle 90 and -90 gives 270; 135 gives angle -1 and skewAngle 135. A negative
+        // skewAngle such as -45 stays negative and is read as 315 in createShader.
+        this.angle = (angle % 90) == 0 ? Math.floorMod(angle, 360) : -1;
 
         if (this.angle == -1)
             skewAngle = angle % 360;
@@ -142,7 +142,7 @@ public final class GradientShader {
                         endY = viewHeight / 2;
                         break;
 
-                    // negative multiples of 90 are not supported
+                    // not reached: angle is reduced to 0..359
                     default:
                         return null;
                 }
@@ -150,10 +150,10 @@ public final class GradientShader {
             // Angle is not multiple of 90.
             else if (skewAngle != -1) {
                 // Finding the quadrant
-                int quadrant = skewAngle / 90;
+                int quadrant = Math.floorMod(skewAngle, 360) / 90;
 
                 // Angle with respect to quadrant.
-                double angleWRTquad = skewAngle % 90;
+                double angleWRTquad = Math.floorMod(skewAngle, 90);
 
                 // Converting to Radian
                 double theta = Math.toRadians(angleWRTquad);
@@ -288,8 +288,7 @@ public final class GradientShader {
 
                 // Exact floating-point equality: only a precise diagonal skips the projection,
                 // because its end points are already corners. Otherwise angleWRTquad lies strictly
-                // between 0 and 90 for positive angles, so x1 differs from x0 and the slope is
-                // finite.
+                // between 0 and 90, so x1 differs from x0 and the slope is finite.
                 if (angleWRTquad != triAngle) {
                     // Finding Slope
                     a = (y1 - y0) / (x1 - x0);

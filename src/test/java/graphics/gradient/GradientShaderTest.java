@@ -84,8 +84,9 @@ public class GradientShaderTest {
 	}
 
 	@Test
-	public void unsetAndNegativeRightAnglesGiveNoShader() {
+	public void negativeAnglesCountBackFrom360AndMinusOneGivesNoShader() {
+		assertRedToBlue(-90, 200, 100, 199, 50, 0, 50);
+		assertRedToBlue(-45, 200, 100, 199, 99, 0, 0);
 		assertNull(GradientShader.ofAngle(-1, RED_TO_BLUE, null).createShader(200, 100));
-		assertNull(GradientShader.ofAngle(-90, RED_TO_BLUE, null).createShader(200, 100));
 	}
 }
