@@ -3,9 +3,6 @@ package com.sbi.sendsms;
 import android.telephony.SmsManager;
 
 public class SendSMSClass {
-	public SendSMSClass() {
-	}
-
 	/**
 	 * Sends msg as a text message to number.
 	 * @return true when SmsManager took the message, false when it refused it (a missing or

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.telephony.SmsManager;
 
 import com.solvavo.libintf.Library;
-import com.zendeto.kony.OpenApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,9 +14,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSmsManager;
 
 /**
@@ -30,9 +27,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 public class CallLibrary {
 	@Test
 	public void call() {
-		Application app = RuntimeEnvironment.getApplication();
-		Robolectric.buildActivity(OpenApplication.class,
-				app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+		Application app = N_openApplicationTest.startApp();
 
 		String[] names = System.getProperty("call", "").split("\\.");
 		String args = System.getProperty("args", "");

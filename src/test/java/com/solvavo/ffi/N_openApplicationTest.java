@@ -27,11 +27,17 @@ public class N_openApplicationTest {
 	private final N_openApplication lib = new N_openApplication();
 	private Application app;
 
-	@Before
-	public void startApp() {
-		app = RuntimeEnvironment.getApplication();
+	/** Starts the app from its launch intent, as Android does, and returns it. */
+	static Application startApp() {
+		Application app = RuntimeEnvironment.getApplication();
 		Robolectric.buildActivity(OpenApplication.class,
 				app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+		return app;
+	}
+
+	@Before
+	public void setUp() {
+		app = startApp();
 	}
 
 	private Intent nextStarted() {

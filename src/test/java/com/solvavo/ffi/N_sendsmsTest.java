@@ -5,26 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.telephony.SmsManager;
 
 import com.solvavo.libintf.Library;
-import com.zendeto.kony.OpenApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSmsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class N_sendsmsTest {
 	@Test
 	public void sendSMSSendsTheTextOrRejectsBadParams() {
-		Application app = RuntimeEnvironment.getApplication();
-		Robolectric.buildActivity(OpenApplication.class,
-				app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+		N_openApplicationTest.startApp();
 		Library sms = new N_sendsms().getClasses()[0];
 		Object instance = sms.createInstance(new Object[0]);
 		ShadowSmsManager smsManager = shadowOf(SmsManager.getDefault());
