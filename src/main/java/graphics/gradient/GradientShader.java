@@ -106,7 +106,7 @@ public final class GradientShader {
                     Shader.TileMode.CLAMP);
 
         } else if (kind == 1000) {
-            float a = -1;    // slope of angular line
+            float slope = -1;   // slope of angular line
             // The below condition is true for angles ie multiple of 90
             if (angle != -1) {
                 switch (angle) {
@@ -291,10 +291,10 @@ public final class GradientShader {
                 // between 0 and 90, so x1 differs from x0 and the slope is finite.
                 if (angleWRTquad != triAngle) {
                     // Finding Slope
-                    a = (y1 - y0) / (x1 - x0);
+                    slope = (y1 - y0) / (x1 - x0);
                     // Foot of the perpendicular from the corner onto the angular line
-                    endX = ((a * a * x1) + cornerX + (cornerY - y1) * a) / (a * a + 1);
-                    endY = a * (endX - x1) + y1;
+                    endX = ((slope * slope * x1) + cornerX + (cornerY - y1) * slope) / (slope * slope + 1);
+                    endY = slope * (endX - x1) + y1;
 
                     // Distance the end moved past (x1, y1). The start is pushed out by the same
                     // amounts in the opposite direction, so the gradient stays centred on the
